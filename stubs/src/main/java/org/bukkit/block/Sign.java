@@ -1,0 +1,18 @@
+// A plain stand-in of the Bukkit server API: the four lines of a sign block.
+package org.bukkit.block;
+
+public class Sign extends BlockState {
+	private final String[] lines = {"", "", "", ""};
+
+	public Sign(Block block) {
+		super(block);
+	}
+
+	public String getLine(int index) {
+		return lines[index];
+	}
+
+	public void setLine(int index, String line) {
+		lines[index] = line;
+	}
+}

@@ -1,0 +1,14 @@
+// A plain stand-in of the Bukkit server API: a command, by name.
+package org.bukkit.command;
+
+public class Command {
+	private final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

@@ -1,0 +1,6 @@
+// A plain stand-in of the Bukkit server API: what runs a command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+// A plain stand-in of the Bukkit server API: a holder of @EventHandler methods.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+// A plain stand-in of the Bukkit server API: how a player clicked.
+package org.bukkit.event.block;
+
+public enum Action {
+	LEFT_CLICK_AIR, LEFT_CLICK_BLOCK, RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK
+}

@@ -109,7 +109,7 @@ public class destSign implements Listener {
 			double pitch = plugin.getConfig().getDouble("dest." + dn + "." + "pitch");
 			double yaw = plugin.getConfig().getDouble("dest." + dn + "." + "yaw");
 			
-			Location dest_tp = new Location (current, x, y, z );
+			Location dest_tp = new Location(current, x, y, z, (float) yaw, (float) pitch);
 	
 			
 			player.teleport(dest_tp);

@@ -177,13 +177,25 @@ public class MoreCommandsTest {
 	}
 
 	@Test
+	public void flyTogglesAndNearbyReplies() {
+		assertTrue(server.dispatchCommand(alice, "fly"));
+		assertEquals("Fly has been enabled, alice", last(alice));
+		assertTrue(alice.getAllowFlight() && alice.isFlying());
+		server.dispatchCommand(alice, "fly");
+		assertEquals("Fly has been disabled, alice", last(alice));
+		assertFalse(alice.getAllowFlight() || alice.isFlying());
+		server.dispatchCommand(alice, "nearby");
+		assertTrue(alice.messages.contains(ChatColor.YELLOW + "Not done yet!"));
+	}
+
+	@Test
 	public void refusalsAndErrors() {
 		List<String> console = new ArrayList<String>();
 		server.dispatchCommand(console::add, "/explode alice");
 		assertEquals(ChatColor.BOLD + "You are not a player console!", console.get(0));
 
 		Player bob = server.join("bob");
-		for (String command : new String[] {"explode alice", "dest", "setdest a", "deldest a", "seearmor alice", "cleararmor alice"}) {
+		for (String command : new String[] {"explode alice", "dest", "setdest a", "deldest a", "seearmor alice", "cleararmor alice", "fly"}) {
 			bob.messages.clear();
 			server.dispatchCommand(bob, command);
 			assertEquals(command, "Sorry you do not have permisson to use this command!", last(bob));

@@ -4,6 +4,8 @@ import me.velbemex.command.clearArmorCommand;
 import me.velbemex.command.delDestCommand;
 import me.velbemex.command.destCommand;
 import me.velbemex.command.explodeCommand;
+import me.velbemex.command.flyCommand;
+import me.velbemex.command.nearbyCommand;
 import me.velbemex.command.powerCommandCommand;
 import me.velbemex.command.seeArmorCommand;
 import me.velbemex.command.setDestCommand;
@@ -32,6 +34,8 @@ public class mainClass extends JavaPlugin {
 		   this.getCommand("powercommand").setExecutor(new powerCommandCommand(this));  
 		   this.getCommand("seearmor").setExecutor(new seeArmorCommand(this));  
 		   this.getCommand("cleararmor").setExecutor(new clearArmorCommand(this));  
+		   this.getCommand("fly").setExecutor(new flyCommand(this));  
+		   this.getCommand("nearby").setExecutor(new nearbyCommand(this));  
 		   
 	
 		   /*				Events				*/

@@ -13,26 +13,22 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<Listener>();
-	private final List<Method> handlers = new ArrayList<Method>();
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
-				listeners.add(listener);
-				handlers.add(method);
-			}
-		}
+		listeners.add(listener);
 	}
 
 	public void callEvent(Event event) {
-		for (int i = 0; i < handlers.size(); i++) {
-			if (handlers.get(i).getParameterTypes()[0].isInstance(event)) {
-				try {
-					handlers.get(i).invoke(listeners.get(i), event);
-				} catch (InvocationTargetException e) {
-					throw new RuntimeException(e.getCause());
-				} catch (IllegalAccessException e) {
-					throw new IllegalStateException(e);
+		for (Listener listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1 && method.getParameterTypes()[0].isInstance(event)) {
+					try {
+						method.invoke(listener, event);
+					} catch (InvocationTargetException e) {
+						throw new RuntimeException(e.getCause());
+					} catch (IllegalAccessException e) {
+						throw new IllegalStateException(e);
+					}
 				}
 			}
 		}

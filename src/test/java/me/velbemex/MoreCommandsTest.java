@@ -115,6 +115,7 @@ public class MoreCommandsTest {
 		Sign sign = (Sign) block.getState();
 		sign.setLine(0, change.getLine(0));
 		sign.setLine(1, change.getLine(1));
+		sign.update();
 		Player bob = server.join("bob");
 		bob.addPermission("mcc.use.destsign");
 		bob.addPermission("mcc.can.dest.home");

@@ -76,6 +76,7 @@ public class Console {
 			for (int i = 0; i < 4; i++) {
 				sign.setLine(i, event.getLine(i));
 			}
+			sign.update();
 			System.out.println("[" + player.getName() + "] wrote a sign: " + ChatColor.stripColor(event.getLine(0)) + " | " + event.getLine(1));
 		} else if (action.equals("click")) {
 			server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block));

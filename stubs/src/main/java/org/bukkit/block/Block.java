@@ -11,7 +11,7 @@ import org.bukkit.inventory.ItemStack;
 public class Block {
 	private final Location location;
 	private Material type = Material.AIR;
-	private Sign sign;
+	private String[] lines = {"", "", "", ""};
 
 	public Block(Location location) {
 		this.location = location;
@@ -30,17 +30,18 @@ public class Block {
 			System.out.println("[" + location.getWorld().getName() + "] block at " + location + " is now " + type);
 		}
 		this.type = type;
-		sign = null;
+		lines = new String[] {"", "", "", ""};
 	}
 
 	public BlockState getState() {
 		if (type != Material.SIGN_POST) {
 			return new BlockState(this);
 		}
-		if (sign == null) {
-			sign = new Sign(this);
-		}
-		return sign;
+		return new Sign(this, lines.clone());
+	}
+
+	void setLines(String[] lines) {
+		this.lines = lines.clone();
 	}
 
 	public boolean breakNaturally() {

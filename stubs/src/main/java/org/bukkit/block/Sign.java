@@ -1,11 +1,12 @@
-// A plain stand-in of the Bukkit server API: the four lines of a sign block.
+// A plain stand-in of the Bukkit server API: a copy of the four lines of a sign block, written back by update().
 package org.bukkit.block;
 
 public class Sign extends BlockState {
-	private final String[] lines = {"", "", "", ""};
+	private final String[] lines;
 
-	public Sign(Block block) {
+	public Sign(Block block, String[] lines) {
 		super(block);
+		this.lines = lines;
 	}
 
 	public String getLine(int index) {
@@ -14,5 +15,10 @@ public class Sign extends BlockState {
 
 	public void setLine(int index, String line) {
 		lines[index] = line;
+	}
+
+	public boolean update() {
+		getBlock().setLines(lines);
+		return true;
 	}
 }

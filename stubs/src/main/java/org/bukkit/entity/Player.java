@@ -73,6 +73,9 @@ public class Player implements CommandSender {
 	}
 
 	public boolean teleport(Location to) {
+		if (to.getWorld() == null) {
+			throw new IllegalArgumentException("no world to teleport to");
+		}
 		location = to;
 		System.out.println("[" + name + "] is now at " + to);
 		return true;

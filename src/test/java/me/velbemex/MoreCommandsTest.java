@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,14 +71,14 @@ public class MoreCommandsTest {
 	@Test
 	public void setdestThenDestThenDeldest() {
 		at(alice, 3, 70, -5, 90, 15);
-		server.dispatchCommand(alice, "/setdest Home");
+		assertTrue(server.dispatchCommand(alice, "/setdest Home"));
 		assertTrue(alice.messages.contains(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_AQUA + ChatColor.BOLD + "Home" + ChatColor.DARK_AQUA + " created!"));
 		at(alice, 0, 64, 0, 0, 0);
-		server.dispatchCommand(alice, "dest");
+		assertTrue(server.dispatchCommand(alice, "dest"));
 		assertTrue(alice.messages.contains(ChatColor.GREEN + "Dest: " + ChatColor.DARK_AQUA + "[home]"));
-		server.dispatchCommand(alice, "dest HOME");
+		assertTrue(server.dispatchCommand(alice, "dest HOME"));
 		assertAt(alice, 3, 70, -5, 90, 15);
-		server.dispatchCommand(alice, "deldest home");
+		assertTrue(server.dispatchCommand(alice, "deldest home"));
 		alice.messages.clear();
 		server.dispatchCommand(alice, "dest");
 		assertEquals("Dest: []", ChatColor.stripColor(alice.messages.get(0)));
@@ -95,6 +96,15 @@ public class MoreCommandsTest {
 		bob.setOp(true);
 		server.dispatchCommand(bob, "dest spawn");
 		assertAt(bob, 1.5, 80, 2.5, 45, -10);
+		server.stop();
+		File config = new File(folder.getRoot(), "MoreCommands/config.yml");
+		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath()), "UTF-8").replace("world: world", "world: nether").getBytes("UTF-8"));
+		server = startServer(folder.getRoot());
+		Player carol = server.join("carol");
+		carol.setOp(true);
+		server.dispatchCommand(carol, "dest spawn");
+		assertEquals("[Dest] The world of spawn is not loaded!", last(carol));
+		assertAt(carol, 0, 64, 0, 0, 0);
 	}
 
 	@Test
@@ -104,13 +114,17 @@ public class MoreCommandsTest {
 		at(alice, 0, 64, 0, 0, 0);
 		Block block = server.getWorld("world").getBlockAt(alice.getLocation());
 		block.setType(Material.SIGN_POST);
+		Player carol = server.join("carol");
+		call(new PlayerInteractEvent(carol, Action.RIGHT_CLICK_BLOCK, block));
+		assertTrue(carol.messages.isEmpty());
 		SignChangeEvent change = new SignChangeEvent(alice, block, new String[] {"[dest]", "Home", "", ""});
 		call(change);
 		String green = ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ";
 		assertEquals(green, change.getLine(0));
 		SignChangeEvent missing = new SignChangeEvent(alice, block, new String[] {"[Dest]", "nowhere", "", ""});
 		call(missing);
-		assertEquals(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ", missing.getLine(0));
+		String red = ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ";
+		assertEquals(red, missing.getLine(0));
 
 		Sign sign = (Sign) block.getState();
 		sign.setLine(0, change.getLine(0));
@@ -121,11 +135,18 @@ public class MoreCommandsTest {
 		bob.addPermission("mcc.can.dest.home");
 		call(new PlayerInteractEvent(bob, Action.RIGHT_CLICK_BLOCK, block));
 		assertAt(bob, 10, 64, 10, 180, 30);
+		call(new PlayerInteractEvent(carol, Action.RIGHT_CLICK_BLOCK, block));
+		assertEquals("Sorry you do not have permisson to use a dest sign!", last(carol));
 
 		BlockBreakEvent refused = new BlockBreakEvent(block, bob);
 		call(refused);
 		assertTrue(refused.isCancelled());
 		assertEquals("Sorry you do not have permisson to break dest signs!", last(bob));
+
+		server.dispatchCommand(alice, "deldest home");
+		call(new PlayerInteractEvent(bob, Action.RIGHT_CLICK_BLOCK, block));
+		assertEquals("[Dest] home does not exist!", last(bob));
+		assertEquals(red, ((Sign) block.getState()).getLine(0));
 
 		alice.setSneaking(true);
 		call(new PlayerInteractEvent(alice, Action.RIGHT_CLICK_BLOCK, block));
@@ -136,7 +157,7 @@ public class MoreCommandsTest {
 	@Test
 	public void powercommandBindsRunsAndUnbinds() {
 		alice.setItemInHand(new ItemStack(Material.STICK));
-		server.dispatchCommand(alice, "powercommand setdest here");
+		assertTrue(server.dispatchCommand(alice, "powercommand setdest here"));
 		call(new PlayerInteractEvent(alice, Action.LEFT_CLICK_AIR, null));
 		server.dispatchCommand(alice, "dest");
 		assertTrue(alice.messages.contains(ChatColor.GREEN + "Dest: " + ChatColor.DARK_AQUA + "[here]"));
@@ -154,7 +175,7 @@ public class MoreCommandsTest {
 		bob.getInventory().setChestplate(new ItemStack(armor[1]));
 		bob.getInventory().setLeggings(new ItemStack(armor[2]));
 		bob.getInventory().setBoots(new ItemStack(armor[3]));
-		server.dispatchCommand(alice, "seearmor BOB");
+		assertTrue(server.dispatchCommand(alice, "seearmor BOB"));
 		Inventory view = alice.getOpenInventory();
 		assertEquals("bob", view.getTitle());
 		for (int slot = 0; slot < 4; slot++) {
@@ -171,7 +192,7 @@ public class MoreCommandsTest {
 	public void explodeStrikesAndExplodesAtTheTarget() {
 		Player bob = server.join("bob");
 		at(bob, 5, 64, 5, 0, 0);
-		server.dispatchCommand(alice, "explode bob");
+		assertTrue(server.dispatchCommand(alice, "explode bob"));
 		List<String> effects = server.getWorld("world").effects;
 		assertEquals("lightning at " + new Location(server.getWorld("world"), 5, 65, 6), effects.get(0));
 		assertEquals("explosion of power 5.0 at " + bob.getLocation(), effects.get(1));

@@ -66,7 +66,7 @@ public class delDestCommand implements CommandExecutor{
 	 		return false;
 	 	}
 
-	 	return false;
+	 	return true;
 	 }
 
 }

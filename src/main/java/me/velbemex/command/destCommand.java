@@ -65,6 +65,10 @@ public class destCommand implements CommandExecutor{
 				// The world is found by the name setDestCommand saved. getWorld returns null when
 				// no loaded world has that name.
 				World current = Bukkit.getServer().getWorld(plugin.getConfig().getString("dest." + dn + "." + "world"));
+				if(current == null) {
+					player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_RED + "The world of " + ChatColor.BOLD + dn + ChatColor.DARK_RED + " is not loaded!");
+					return true;
+				}
 				double x = plugin.getConfig().getDouble("dest." + dn + "." + "x");
 				double y = plugin.getConfig().getDouble("dest." + dn + "." + "y");
 				double z = plugin.getConfig().getDouble("dest." + dn + "." + "z");
@@ -85,6 +89,6 @@ public class destCommand implements CommandExecutor{
 			return false;
 		}
 
-		return false;
+		return true;
 	}
 }

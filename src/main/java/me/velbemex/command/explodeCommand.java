@@ -54,6 +54,7 @@ public class explodeCommand implements CommandExecutor{
 			    	    // Power 5f is one step above TNT's 4.
 			    	    player.getServer().getPlayerExact(args[0]).getWorld().createExplosion(player.getServer().getPlayerExact(args[0]).getLocation(), 5f);
 			    	    player.sendMessage(ChatColor.GREEN + "You have succesfully exploded and striked " + args[0]);
+			    	    return true;
 			    	}
 		    	}
 		

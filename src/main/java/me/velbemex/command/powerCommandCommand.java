@@ -73,7 +73,7 @@ public class powerCommandCommand implements CommandExecutor, Listener{
 			command.delete(0, 9999);
 		} 
 			
-			return false;
+			return true;
 		}
 	
 	@EventHandler

@@ -63,6 +63,7 @@ public class seeArmorCommand implements CommandExecutor{
 							mx.setItem(3, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getBoots()));
 						}
 	                player.openInventory(mx);
+	                return true;
 				} else {
 					player.sendMessage(ChatColor.DARK_RED + "Inavlid Player " + args[0]);
 				}

@@ -96,6 +96,6 @@ public class setDestCommand implements CommandExecutor{
 			return false;
 	 	}
 
-	 	return false;
+	 	return true;
 	}
 }

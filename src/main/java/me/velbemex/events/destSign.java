@@ -62,11 +62,12 @@ public class destSign implements Listener {
 		// Clicks on air give a null block; this runs for every sign, not only dest signs.
 		if (ev.getClickedBlock() != null && ev.getClickedBlock().getState() instanceof Sign) {
 		
-		if (!player.hasPermission("mcc.use.destsign")) {
+    	final Sign e = (Sign) ev.getClickedBlock().getState();
+		if (!player.hasPermission("mcc.use.destsign") && (e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
+				|| e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))) {
 			player.sendMessage(ChatColor.YELLOW + "Sorry you do not have permisson to use a dest sign!");
 			return;
 		}
-    	final Sign e = (Sign) ev.getClickedBlock().getState();
     	
     	// Breakers see the sneak hint on every click, and a sneaking breaker removes the sign for
     	// one sign item instead of warping.
@@ -91,6 +92,7 @@ public class destSign implements Listener {
 	        // A missing entry marks the sign red so it stops matching the green label.
 	        if (plugin.getConfig().getString("dest." + dn) == null){
 	        	e.setLine(0, ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ");
+	        	e.update();
 				player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_RED + ChatColor.BOLD + dn + ChatColor.DARK_RED + " does not exist!");
 	        	return;
 	        }else if (!player.hasPermission("mcc.can.dest." + dn)){
@@ -100,6 +102,10 @@ public class destSign implements Listener {
 	        player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.YELLOW + "Warping to " + ChatColor.BOLD + dn);
 			// The world is looked up by the name stored under "dest.<name>.world".
 			World current = Bukkit.getServer().getWorld(plugin.getConfig().getString("dest." + dn + "." + "world"));
+			if (current == null) {
+				player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_RED + "The world of " + ChatColor.BOLD + dn + ChatColor.DARK_RED + " is not loaded!");
+				return;
+			}
 			
 			double x = plugin.getConfig().getDouble("dest." + dn + "." + "x");
 			double y = plugin.getConfig().getDouble("dest." + dn + "." + "y");

@@ -56,7 +56,7 @@ public class destSign implements Listener {
 	}
 	
 	@EventHandler
-	public void onDestSignClikc(PlayerInteractEvent ev){
+	public void onDestSignClick(PlayerInteractEvent ev){
 		Player player = ev.getPlayer();
 		
 		// Clicks on air give a null block; this runs for every sign, not only dest signs.

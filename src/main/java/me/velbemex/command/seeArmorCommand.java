@@ -45,24 +45,24 @@ public class seeArmorCommand implements CommandExecutor{
 				if(Bukkit.getServer().getPlayerExact(args[0]) != null) {
 						// The inventory has no holder and takes the target's name as its title.
 						// Its size must be a multiple of 9.
-						final Inventory mx = Bukkit.createInventory (null, 9, Bukkit.getServer().getPlayerExact(args[0]).getName());
+						final Inventory armorView = Bukkit.createInventory (null, 9, Bukkit.getServer().getPlayerExact(args[0]).getName());
 						// Empty armor slots are skipped, which leaves the matching view slot
 						// empty.
 						if(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getHelmet() != null) {
 							// Each piece is placed as a new ItemStack built from the worn one, not
 							// as the worn stack object itself.
-							mx.setItem(0, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getHelmet()));
+							armorView.setItem(0, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getHelmet()));
 						}
 						if(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getChestplate() != null) {
-							mx.setItem(1, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getChestplate()));
+							armorView.setItem(1, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getChestplate()));
 						}
 						if(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getLeggings() != null) {
-							mx.setItem(2, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getLeggings()));
+							armorView.setItem(2, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getLeggings()));
 						}
 						if(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getBoots() != null) {
-							mx.setItem(3, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getBoots()));
+							armorView.setItem(3, new ItemStack(Bukkit.getServer().getPlayerExact(args[0]).getInventory().getBoots()));
 						}
-	                player.openInventory(mx);
+	                player.openInventory(armorView);
 	                return true;
 				} else {
 					player.sendMessage(ChatColor.DARK_RED + "Inavlid Player " + args[0]);

@@ -62,9 +62,9 @@ public class destSign implements Listener {
 		// Clicks on air give a null block; this runs for every sign, not only dest signs.
 		if (ev.getClickedBlock() != null && ev.getClickedBlock().getState() instanceof Sign) {
 		
-    	final Sign e = (Sign) ev.getClickedBlock().getState();
-		if (!player.hasPermission("mcc.use.destsign") && (e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
-				|| e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))) {
+    	final Sign s = (Sign) ev.getClickedBlock().getState();
+		if (!player.hasPermission("mcc.use.destsign") && (s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
+				|| s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))) {
 			player.sendMessage(ChatColor.YELLOW + "Sorry you do not have permisson to use a dest sign!");
 			return;
 		}
@@ -72,12 +72,12 @@ public class destSign implements Listener {
     	// Breakers see the sneak hint on every click, and a sneaking breaker removes the sign for
     	// one sign item instead of warping.
     	if (player.hasPermission("mcc.break.destsign") 
-    			&& (e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
-    			|| e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))){
+    			&& (s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
+    			|| s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))){
     		player.sendMessage(ChatColor.YELLOW + "" + ChatColor.BOLD + "Please sneak to break signs.");
-	        if (player.isSneaking() && (e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
-	        		|| e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))){
-	        	e.getBlock().setType(Material.AIR);
+	        if (player.isSneaking() && (s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
+	        		|| s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] "))){
+	        	s.getBlock().setType(Material.AIR);
 	        	ItemStack sign = new ItemStack(Material.SIGN);
 	        	player.getInventory().addItem(sign);
 	        	return;
@@ -86,13 +86,13 @@ public class destSign implements Listener {
     	}  
     	
     	// Only green signs warp; red ones end here.
-    	if (e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ")){
+    	if (s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ")){
     		// Destination names are stored lowercase, so line 1 is lowercased before lookup.
-    		String dn = e.getLine(1).toString().toLowerCase();
+    		String dn = s.getLine(1).toString().toLowerCase();
 	        // A missing entry marks the sign red so it stops matching the green label.
 	        if (plugin.getConfig().getString("dest." + dn) == null){
-	        	e.setLine(0, ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ");
-	        	e.update();
+	        	s.setLine(0, ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ");
+	        	s.update();
 				player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_RED + ChatColor.BOLD + dn + ChatColor.DARK_RED + " does not exist!");
 	        	return;
 	        }else if (!player.hasPermission("mcc.can.dest." + dn)){

@@ -42,7 +42,7 @@ public class delDestCommand implements CommandExecutor{
 		
 		if(args.length == 1) {
 			// Dest names are stored lower-cased, so the lookup ignores the case the player typed.
-			String dn = args[0].toString().toLowerCase();
+			String dn = args[0].toLowerCase();
 			
 			// The dest exists only if something is stored under dest.<name>.
 			if(plugin.getConfig().getString("dest." + dn) == null) {

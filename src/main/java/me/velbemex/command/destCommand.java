@@ -46,7 +46,7 @@ public class destCommand implements CommandExecutor{
 		
 		if(args.length == 1) {
 			
-			String dn = args[0].toString().toLowerCase();
+			String dn = args[0].toLowerCase();
 			
 			if(plugin.getConfig().getString("dest." + dn) == null) {
 				player.sendMessage(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] " + ChatColor.DARK_RED + ChatColor.BOLD + args[0] + ChatColor.DARK_RED + " does not exist!");

@@ -68,9 +68,6 @@ public class powerCommandCommand implements CommandExecutor, Listener{
 			plugin.getConfig().set("power-command." + player.getItemInHand().getTypeId() + ".command", tcommand );
 			plugin.saveConfig();
 			player.sendMessage("Command: " + ChatColor.RED + tcommand + "assigned to tool.");	
-			
-			tcommand = null;
-			command.delete(0, 9999);
 		} 
 			
 			return true;

@@ -61,7 +61,7 @@ public class setDestCommand implements CommandExecutor{
 			String newd = args[0].toLowerCase();
 			// The list is saved before the position keys are written. The second saveConfig writes
 			// both to disk.
-			dest_list.add(newd + "");
+			dest_list.add(newd);
 			plugin.getConfig().set("dest-list", dest_list);
 			plugin.saveConfig();
 			

@@ -45,7 +45,7 @@ public class destSign implements Listener {
 			}
 			// The && binds tighter than the ||, so a red or raw "[Dest]" label always turns red,
 			// while a green one turns red only when line 1 names no "dest.<name>" entry.
-			if (plugin.getConfig().getString("dest." + e.getLine(1).toString().toLowerCase()) == null 
+			if (plugin.getConfig().getString("dest." + e.getLine(1).toLowerCase()) == null 
 					&& e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ") 
 					|| e.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ") 
 					|| e.getLine(0).equalsIgnoreCase("[Dest]")){
@@ -88,7 +88,7 @@ public class destSign implements Listener {
     	// Only green signs warp; red ones end here.
     	if (s.getLine(0).equalsIgnoreCase(ChatColor.DARK_GRAY + "[" + ChatColor.GREEN + "Dest" + ChatColor.DARK_GRAY + "] ")){
     		// Destination names are stored lowercase, so line 1 is lowercased before lookup.
-    		String dn = s.getLine(1).toString().toLowerCase();
+    		String dn = s.getLine(1).toLowerCase();
 	        // A missing entry marks the sign red so it stops matching the green label.
 	        if (plugin.getConfig().getString("dest." + dn) == null){
 	        	s.setLine(0, ChatColor.DARK_GRAY + "[" + ChatColor.RED + "Dest" + ChatColor.DARK_GRAY + "] ");
